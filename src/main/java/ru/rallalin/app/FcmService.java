@@ -32,11 +32,10 @@ public class FcmService extends FirebaseMessagingService {
         RemoteMessage.Notification n = message.getNotification();
         Map<String, String> data = message.getData();
 
-        // If a notification block exists, its title and body are used even when null, and the data
-        // keys are ignored. For example, a notification with only a title plus data body "hi"
-        // yields a null body, so the message is dropped.
+        // If a notification block exists, its title is used even when null. The data body fills in
+        // when the block has no body: a notification with only a title plus data body "hi" shows "hi".
         String title = n != null ? n.getTitle() : data.get("title");
-        String body = n != null ? n.getBody() : data.get("body");
+        String body = n != null && n.getBody() != null ? n.getBody() : data.get("body");
         if (title == null || title.isEmpty()) title = "Выбирайка";
         if (body == null || body.isEmpty()) return;
 

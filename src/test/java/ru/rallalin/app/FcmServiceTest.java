@@ -44,9 +44,10 @@ public class FcmServiceTest {
     }
 
     @Test
-    public void notificationWithoutBodyIsDroppedDespiteDataBody() {
+    public void notificationWithoutBodyTakesTheDataBody() {
         service.onMessageReceived(message("Заявка", null, "hi"));
 
-        assertEquals(0, PushServiceTest.posted().size());
+        assertEquals(1, PushServiceTest.posted().size());
+        assertEquals("Заявка|hi", PushServiceTest.text(PushServiceTest.posted().get(0)));
     }
 }
