@@ -99,14 +99,13 @@ public class PushService extends RuStoreMessagingService {
 
     /** Убеждаемся, что канал существует (на Android 8+). */
     static void ensureChannel(Context c) {
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
-        android.app.NotificationManager nm =
-                (android.app.NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
+        NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) return;
         // showMessage creates the same channel id under a different name. For an existing id, the
         // system keeps its importance and only updates fields such as the name.
-        android.app.NotificationChannel ch = new android.app.NotificationChannel(
-                CHANNEL, "Заявки и ответы", android.app.NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel ch = new NotificationChannel(
+                CHANNEL, "Заявки и ответы", NotificationManager.IMPORTANCE_HIGH);
         ch.setShowBadge(true);
         nm.createNotificationChannel(ch);
     }
@@ -118,15 +117,14 @@ public class PushService extends RuStoreMessagingService {
 
     /** С deep-link: тап по уведомлению откроет MainActivity с extra url. */
     static void showMessage(Context c, String title, String body, String url) {
-        android.app.NotificationManager nm =
-                (android.app.NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) return;
 
         android.app.Notification.Builder b;
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Канал создаём здесь (идемпотентно).
-            nm.createNotificationChannel(new android.app.NotificationChannel(
-                    CHANNEL, "Ответы по заявкам", android.app.NotificationManager.IMPORTANCE_HIGH));
+            nm.createNotificationChannel(new NotificationChannel(
+                    CHANNEL, "Ответы по заявкам", NotificationManager.IMPORTANCE_HIGH));
             b = new android.app.Notification.Builder(c, CHANNEL);
         } else {
             b = new android.app.Notification.Builder(c);
@@ -143,7 +141,7 @@ public class PushService extends RuStoreMessagingService {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         b.setDefaults(android.app.Notification.DEFAULT_ALL)   // звук + вибрация системы
-                .setSmallIcon(ru.rallalin.app.R.drawable.ic_notification)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setColor(Color.parseColor("#2f958a"))
                 .setContentTitle(title)
                 .setContentText(body)
