@@ -60,10 +60,10 @@ public class PushService extends RuStoreMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        // ШАГ 1: запомнить, что пуш вообще получен — самое первое, чтобы быть уверенным.
+        // Запомнить, что пуш вообще получен — самое первое, чтобы быть уверенным.
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().putLong(LAST, System.currentTimeMillis()).apply();
 
-        // ШАГ 2: достать заголовок/текст из обоих источников (notification-блок или data-ключи).
+        // Достать заголовок/текст из обоих источников (notification-блок или data-ключи).
         Notification n = message.getNotification();
         String title = "Выбирайка";
         String body = "";
@@ -82,7 +82,7 @@ public class PushService extends RuStoreMessagingService {
         // A message with no text is recorded in SHOWN and never displayed.
         if (body.isEmpty()) { note("пришло без текста"); return; }
 
-        // ШАГ 3: показать и запомнить результат.
+        // Показать и запомнить результат.
         try {
             // Any throwable from showMessage is caught and stored as text in SHOWN, so it never
             // escapes this callback.
